@@ -23,9 +23,9 @@ object PushReceiverHandle {
                         onTickCount++
                         // every fifth tick (5 minutes)
                         if (onTickCount % 5 == 0) {
-                            EventUtils.logEvent("onTick", hashMapOf("onTickCount" to "timer"));
+                            EventUtils.logEvent("onTick", hashMapOf("onTickCount" to "timer"))
                         }
-                        EventUtils.logEvent("oAdHeartbeat", hashMapOf("source" to "timer"));
+                        EventUtils.logEvent("oAdHeartbeat", hashMapOf("source" to "timer"))
                         LGameAdHandler.handleAd()
                     }
                 },
