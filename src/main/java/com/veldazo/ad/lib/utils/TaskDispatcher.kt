@@ -24,8 +24,7 @@ class TaskDispatcher {
         if (isEndRemove) !delayTasks.isEmpty() else !isEndRemove
     }
 
-    interface Task : Runnable {
-    }
+    interface Task : Runnable
 
     fun addTask(action: (() -> Unit)?): TaskDispatcher {
         delayTasks.add(
