@@ -21,7 +21,7 @@ class TaskDispatcher {
         }
         // With isEndRemove the handler drops itself once the queue is empty; otherwise it stays
         // registered.
-        if (isEndRemove) !delayTasks.isEmpty() else !isEndRemove
+        if (isEndRemove) !delayTasks.isEmpty() else true
     }
 
     interface Task : Runnable
